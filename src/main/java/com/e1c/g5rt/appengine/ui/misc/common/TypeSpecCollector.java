@@ -80,7 +80,7 @@ public class TypeSpecCollector implements UiModelProvider, UiModelSpiExtension.C
     }
 
     private G5TypeSpec loadSpec(QName qName, RtMetadataSnapshot snapshot) {
-        return typeProvider.getTypeSpec(qName, TypeProviderFactory.defaultOptions(), snapshot);
+        return typeProvider.getSpec(qName, TypeProviderFactory.defaultProvider(), snapshot);
     }
 
     /**
@@ -93,7 +93,7 @@ public class TypeSpecCollector implements UiModelProvider, UiModelSpiExtension.C
 
         for (G5TypeSpec type : specs) {
             if (type instanceof IBslModuleType) {
-                // The owner spec is loaded with the default provider options.
+                // The owner spec is loaded with the default provider.
                 G5TypeSpec ownerSpec = loadSpec(
                         ((IBslModuleType) type)
                                 .getOwnerName()
@@ -105,7 +105,7 @@ public class TypeSpecCollector implements UiModelProvider, UiModelSpiExtension.C
             } else if (type instanceof DataType && !(type instanceof ReferenceEntityType)){
                 // The component itself is not kept; only its content type is collected.
                 if (type instanceof UiComponentType) {
-                    G5TypeSpec contentSpec = (UiComponentTypeKey) ((UiComponentType) type).getParameters()
+                    G5TypeSpec contentSpec = (G5TypeSpec) ((UiComponentType) type).getParameters()
                             .get(UiComponentTypeKey.CONTENT_TYPE);
                     result.addAll(collect(contentSpec, collected, snapshot));
                 } else {

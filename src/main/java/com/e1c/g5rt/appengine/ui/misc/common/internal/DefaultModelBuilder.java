@@ -13,7 +13,7 @@ import com.e1c.g5rt.appengine.core.rtmetadata.api.IRtMetadataResolver;
 import com.e1c.g5rt.appengine.core.rtmetadata.api.RtMetadataSnapshot;
 import com.e1c.g5rt.appengine.core.ui.common.rtmetadata.IClientEnumTypeInfo;
 import com.e1c.g5rt.appengine.core.ui.common.rtmetadata.IClientStructuralTypeInfo;
-import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.ComponentsRtMetadataPaths;
+import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.ComponentRtMetadataPaths;
 import com.e1c.g5rt.appengine.core.ui.model.common.model.BaseModel;
 import com.e1c.g5rt.appengine.localization.common.rtmetadata.IDefaultLocalizationStringsRtMetadata;
 import com.e1c.g5rt.appengine.ui.commandinterface.common.rtmetadata.typeInfo.IProjectFragmentTypeInfo;
@@ -48,7 +48,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
     private final IRtMetadataResolver resolver;
 
     @Inject
-    public DefaultModelBuilder(ModelProvider modelProvider, IRtMetadataResolver resolver) {
+    public DefaultModelBuilder(@ClientUiQualifier ModelProvider modelProvider, IRtMetadataResolver resolver) {
         this.modelProvider = modelProvider;
         this.resolver = resolver;
     }
@@ -79,7 +79,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
             String subsystemNamespace, String mainUILanguageCode, @Nullable String dataLanguageCode,
             RtMetadataSnapshot snapshot) {
         Collection<RtMetadataNode<IRtMetadata>> nodes = resolver.getObjectsTree(
-                ComponentsRtMetadataPaths.subsystemRootPath(subsystemNamespace), IRtMetadata.class, snapshot);
+                ComponentRtMetadataPaths.subsystemRoot(subsystemNamespace), IRtMetadata.class, snapshot);
 
         List<BaseModel> enums = new ArrayList<>();
         List<BaseModel> localization = new ArrayList<>();
@@ -90,7 +90,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
         List<BaseModel> navigationCommands = new ArrayList<>();
         List<BaseModel> fragments = new ArrayList<>();
 
-        RtMetadataPath components = ComponentsRtMetadataPaths.componentsPath(subsystemNamespace);
+        RtMetadataPath components = ComponentRtMetadataPaths.componentsFolder(subsystemNamespace);
         RtMetadataPath globalEvents = IGlobalClientEventTypeInfo.subsystemPath(subsystemNamespace);
         RtMetadataPath commonModules = ICommonModuleTypeInfoRtMetadata
                 .getCommonModulesMetadataFolderPath(subsystemNamespace);
@@ -115,11 +115,11 @@ public final class DefaultModelBuilder implements ModelBuilder {
         Set<String> localizedKeys = new HashSet<>();
 
         for (RtMetadataNode<IRtMetadata> n : nodes) {
-            if (n.getPath().beginsWith(enumValues)) {
+            if (n.path().beginsWith(enumValues)) {
 
                 // Each cast assumes that node metadata matches its path prefix; a mismatch throws
                 // ClassCastException.
-                IClientEnumTypeInfo typeInfo = (IClientEnumTypeInfo) n.getMetadata();
+                IClientEnumTypeInfo typeInfo = (IClientEnumTypeInfo) n.metadata();
                 // Enum and command names are qualified with the subsystem namespace, not with a
                 // name taken from a spec.
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
@@ -130,10 +130,10 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         snapshot
                 ));
 
-            } else if (n.getPath().beginsWith(localizationStrings)) {
+            } else if (n.path().beginsWith(localizationStrings)) {
 
                 // The element name comes from the node path, not from the node metadata.
-                String elementName = IDefaultLocalizationStringsRtMetadata.getElementNameFrom(n.getPath());
+                String elementName = IDefaultLocalizationStringsRtMetadata.getElementNameFrom(n.path());
 
                 if (localizedKeys.add(elementName)) {
                     QName qName = new QName(subsystemNamespace, elementName);
@@ -146,8 +146,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                     ));
                 }
 
-            } else if (n.getPath().beginsWith(typeMetadataPath)) {
-                IClientStructuralTypeInfo typeInfo = (IClientStructuralTypeInfo) n.getMetadata();
+            } else if (n.path().beginsWith(typeMetadataPath)) {
+                IClientStructuralTypeInfo typeInfo = (IClientStructuralTypeInfo) n.metadata();
 
                 // The spec's default qualified name is used here, and it is not rebuilt from the
                 // subsystem namespace.
@@ -159,8 +159,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.getPath().beginsWith(allReferences)) {
-                IClientReferenceTypeInfo referenceTypeInfo = (IClientReferenceTypeInfo) n.getMetadata();
+            } else if (n.path().beginsWith(allReferences)) {
+                IClientReferenceTypeInfo referenceTypeInfo = (IClientReferenceTypeInfo) n.metadata();
                 G5TypeSpec typeSpec = referenceTypeInfo.getType();
                 // Reference nodes whose type is not an EntityRef are skipped without error.
                 if (typeSpec instanceof EntityRef) {
@@ -171,8 +171,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                             snapshot
                     ));
                 }
-            } else if (n.getPath().beginsWith(usualCommandsPath)) {
-                IProjectUsualCommandTypeInfo typeInfo = (IProjectUsualCommandTypeInfo) n.getMetadata();
+            } else if (n.path().beginsWith(usualCommandsPath)) {
+                IProjectUsualCommandTypeInfo typeInfo = (IProjectUsualCommandTypeInfo) n.metadata();
 
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
 
@@ -182,8 +182,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.getPath().beginsWith(switchableCommandsPath)) {
-                IProjectSwitchableCommandTypeInfo typeInfo = (IProjectSwitchableCommandTypeInfo) n.getMetadata();
+            } else if (n.path().beginsWith(switchableCommandsPath)) {
+                IProjectSwitchableCommandTypeInfo typeInfo = (IProjectSwitchableCommandTypeInfo) n.metadata();
 
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
 
@@ -193,8 +193,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.getPath().beginsWith(navigationCommandsPath)) {
-                IProjectNavigationCommandTypeInfo typeInfo = (IProjectNavigationCommandTypeInfo) n.getMetadata();
+            } else if (n.path().beginsWith(navigationCommandsPath)) {
+                IProjectNavigationCommandTypeInfo typeInfo = (IProjectNavigationCommandTypeInfo) n.metadata();
 
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
 
@@ -204,8 +204,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.getPath().beginsWith(fragmentsPath)) {
-                IProjectFragmentTypeInfo typeInfo = (IProjectFragmentTypeInfo) n.getMetadata();
+            } else if (n.path().beginsWith(fragmentsPath)) {
+                IProjectFragmentTypeInfo typeInfo = (IProjectFragmentTypeInfo) n.metadata();
 
                 // Fragments resolve by the default name among the fragment names.
                 fragments.add(modelProvider.resolveModel(
@@ -214,15 +214,15 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.getPath().beginsWith(components)
-                    || n.getPath().beginsWith(globalEvents)
-                    || n.getPath().beginsWith(commonModules)
-                    || n.getPath().beginsWith(contracts)
-                    || n.getPath().beginsWith(rootPath)) {
+            } else if (n.path().beginsWith(components)
+                    || n.path().beginsWith(globalEvents)
+                    || n.path().beginsWith(commonModules)
+                    || n.path().beginsWith(contracts)
+                    || n.path().beginsWith(rootPath)) {
                 // known paths that contribute no model
             } else {
                 // The message is the unrecognised node path.
-                throw new IllegalStateException(n.getPath().toString());
+                throw new IllegalStateException(n.path().toString());
             }
         }
 

@@ -77,6 +77,7 @@ import com.e1c.g5rt.types.utils.IQNamed;
 import com.e1c.g5rt.types.utils.Namespace;
 import com.e1c.g5rt.types.utils.NamespaceUtils;
 import com.e1c.g5rt.types.utils.QName;
+import com.e1c.g5rt.types.utils.QNames;
 import com.e1c.g5rt.utils.common.LangAlias;
 import com.google.common.collect.ImmutableList;
 
@@ -163,7 +164,7 @@ public final class UiModelBuilder implements ModelProvider {
 
         // The subsystem tree is read once. Each node is sorted into a list according to which
         // folder path it starts with.
-        final Collection<RtMetadataNode> metaSubsystemChildren = this.metadataResolver.getObjectsTree(
+        final Collection<RtMetadataNode<IRtMetadata>> metaSubsystemChildren = this.metadataResolver.getObjectsTree(
                 ComponentRtMetadataPaths.subsystemRoot(subsystemNamespace), IRtMetadata.class, snapshot);
 
         final List<String> componentsList = new ArrayList<>();
@@ -174,10 +175,10 @@ public final class UiModelBuilder implements ModelProvider {
         final List<AppliedObjectDescriptor> referenceTypesList = new ArrayList<>();
         final List<AppliedObjectDescriptor> entityRefList = new ArrayList<>();
         final List<String> structuralTypesList = new ArrayList<>();
-        final List<String> projectUsualCommandsList = new ArrayList<>();
-        final List<String> projectNavigationCommandsList = new ArrayList<>();
-        final List<String> projectSwitchableCommandsList = new ArrayList<>();
-        final List<List<String>> fragmentsList = new ArrayList<>();
+        final List<QNames> projectUsualCommandsList = new ArrayList<>();
+        final List<QNames> projectNavigationCommandsList = new ArrayList<>();
+        final List<QNames> projectSwitchableCommandsList = new ArrayList<>();
+        final List<QNames> fragmentsList = new ArrayList<>();
         final List<String> commonModulesList = new ArrayList<>();
         final List<String> serviceContractsList = new ArrayList<>();
 
@@ -541,7 +542,7 @@ public final class UiModelBuilder implements ModelProvider {
 
         final List<Namespace> domains = new ArrayList<>();
         final List<BaseModel> clientsList = new ArrayList<>();
-        final List<GlobalClientEventModel> globalEventsList = new ArrayList<>();
+        final List<BaseModel> globalEventsList = new ArrayList<>();
         final List<BaseModel> commonModulesList = new ArrayList<>();
         final List<BaseModel> typeContracts = new ArrayList<>();
         final List<BaseModel> serviceContracts = new ArrayList<>();
