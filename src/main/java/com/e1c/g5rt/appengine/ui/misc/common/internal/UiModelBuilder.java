@@ -628,7 +628,7 @@ public final class UiModelBuilder implements ModelProvider {
         }
 
         final ContentIndex.ContentIndexBuilder contentData = new ContentIndex.ContentIndexBuilder(domains, clientsList,
-                commonModulesList, globalEventsList, typeContracts, serviceContracts);
+                commonModulesList, globalEventsList, serviceContracts, typeContracts);
 
         final List<SubsystemTypes> subsystems = new ArrayList<>();
         // ns is a HashSet, so the order of subsystems in the index is not defined. A subsystem
@@ -647,10 +647,10 @@ public final class UiModelBuilder implements ModelProvider {
                     enumTypes,
                     referenceTypes,
                     structuralTypes,
-                    usualTypes,
-                    navigationTypes,
                     fragments,
                     switchableTypes,
+                    usualTypes,
+                    navigationTypes,
                     localizedTypes
             );
 
