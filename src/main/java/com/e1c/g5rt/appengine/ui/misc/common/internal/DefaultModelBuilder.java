@@ -115,11 +115,11 @@ public final class DefaultModelBuilder implements ModelBuilder {
         Set<String> localizedKeys = new HashSet<>();
 
         for (RtMetadataNode<IRtMetadata> n : nodes) {
-            if (n.path().beginsWith(enumValues)) {
+            if (n.getPath().beginsWith(enumValues)) {
 
                 // Each cast assumes that node metadata matches its path prefix; a mismatch throws
                 // ClassCastException.
-                IClientEnumTypeInfo typeInfo = (IClientEnumTypeInfo) n.metadata();
+                IClientEnumTypeInfo typeInfo = (IClientEnumTypeInfo) n.getMetadata();
                 // Enum and command names are qualified with the subsystem namespace, not with a
                 // name taken from a spec.
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
@@ -130,10 +130,10 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         snapshot
                 ));
 
-            } else if (n.path().beginsWith(localizationStrings)) {
+            } else if (n.getPath().beginsWith(localizationStrings)) {
 
                 // The element name comes from the node path, not from the node metadata.
-                String elementName = IDefaultLocalizationStringsRtMetadata.getElementNameFrom(n.path());
+                String elementName = IDefaultLocalizationStringsRtMetadata.getElementNameFrom(n.getPath());
 
                 if (localizedKeys.add(elementName)) {
                     QName qName = new QName(subsystemNamespace, elementName);
@@ -146,8 +146,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                     ));
                 }
 
-            } else if (n.path().beginsWith(typeMetadataPath)) {
-                IClientStructuralTypeInfo typeInfo = (IClientStructuralTypeInfo) n.metadata();
+            } else if (n.getPath().beginsWith(typeMetadataPath)) {
+                IClientStructuralTypeInfo typeInfo = (IClientStructuralTypeInfo) n.getMetadata();
 
                 // The spec's default qualified name is used here, and it is not rebuilt from the
                 // subsystem namespace.
@@ -159,8 +159,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.path().beginsWith(allReferences)) {
-                IClientReferenceTypeInfo referenceTypeInfo = (IClientReferenceTypeInfo) n.metadata();
+            } else if (n.getPath().beginsWith(allReferences)) {
+                IClientReferenceTypeInfo referenceTypeInfo = (IClientReferenceTypeInfo) n.getMetadata();
                 G5TypeSpec typeSpec = referenceTypeInfo.getType();
                 // Reference nodes whose type is not an EntityRef are skipped without error.
                 if (typeSpec instanceof EntityRef) {
@@ -171,8 +171,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                             snapshot
                     ));
                 }
-            } else if (n.path().beginsWith(usualCommandsPath)) {
-                IProjectUsualCommandTypeInfo typeInfo = (IProjectUsualCommandTypeInfo) n.metadata();
+            } else if (n.getPath().beginsWith(usualCommandsPath)) {
+                IProjectUsualCommandTypeInfo typeInfo = (IProjectUsualCommandTypeInfo) n.getMetadata();
 
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
 
@@ -182,8 +182,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.path().beginsWith(switchableCommandsPath)) {
-                IProjectSwitchableCommandTypeInfo typeInfo = (IProjectSwitchableCommandTypeInfo) n.metadata();
+            } else if (n.getPath().beginsWith(switchableCommandsPath)) {
+                IProjectSwitchableCommandTypeInfo typeInfo = (IProjectSwitchableCommandTypeInfo) n.getMetadata();
 
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
 
@@ -193,8 +193,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.path().beginsWith(navigationCommandsPath)) {
-                IProjectNavigationCommandTypeInfo typeInfo = (IProjectNavigationCommandTypeInfo) n.metadata();
+            } else if (n.getPath().beginsWith(navigationCommandsPath)) {
+                IProjectNavigationCommandTypeInfo typeInfo = (IProjectNavigationCommandTypeInfo) n.getMetadata();
 
                 QName qName = new QName(subsystemNamespace, typeInfo.name());
 
@@ -204,8 +204,8 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.path().beginsWith(fragmentsPath)) {
-                IProjectFragmentTypeInfo typeInfo = (IProjectFragmentTypeInfo) n.metadata();
+            } else if (n.getPath().beginsWith(fragmentsPath)) {
+                IProjectFragmentTypeInfo typeInfo = (IProjectFragmentTypeInfo) n.getMetadata();
 
                 // Fragments resolve by the default name among the fragment names.
                 fragments.add(modelProvider.resolveModel(
@@ -214,15 +214,15 @@ public final class DefaultModelBuilder implements ModelBuilder {
                         dataLanguageCode,
                         snapshot
                 ));
-            } else if (n.path().beginsWith(components)
-                    || n.path().beginsWith(globalEvents)
-                    || n.path().beginsWith(commonModules)
-                    || n.path().beginsWith(contracts)
-                    || n.path().beginsWith(rootPath)) {
+            } else if (n.getPath().beginsWith(components)
+                    || n.getPath().beginsWith(globalEvents)
+                    || n.getPath().beginsWith(commonModules)
+                    || n.getPath().beginsWith(contracts)
+                    || n.getPath().beginsWith(rootPath)) {
                 // known paths that contribute no model
             } else {
                 // The message is the unrecognised node path.
-                throw new IllegalStateException(n.path().toString());
+                throw new IllegalStateException(n.getPath().toString());
             }
         }
 

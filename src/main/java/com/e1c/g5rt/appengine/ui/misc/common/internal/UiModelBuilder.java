@@ -210,15 +210,15 @@ public final class UiModelBuilder implements ModelProvider {
         // when folder paths nest. A node under none of these folders fails the whole namespace
         // with IllegalArgumentException naming its path.
         for (final RtMetadataNode subsystemChild : metaSubsystemChildren) {
-            final IRtMetadata childInfo = subsystemChild.metadata();
-            if (subsystemChild.path().beginsWith(uiComponentsSubsystemChildrenPath)) {
+            final IRtMetadata childInfo = subsystemChild.getMetadata();
+            if (subsystemChild.getPath().beginsWith(uiComponentsSubsystemChildrenPath)) {
                 componentsList.add(((IComponentTypeInfo) childInfo).name());
-            } else if (subsystemChild.path().beginsWith(clientEnumsSubsystemChildrenPath)) {
+            } else if (subsystemChild.getPath().beginsWith(clientEnumsSubsystemChildrenPath)) {
                 enumTypesList.add(((IClientEnumTypeInfo) childInfo).name());
-            } else if (subsystemChild.path().beginsWith(defaultLocalizationSubsystemChildrenPath)) {
+            } else if (subsystemChild.getPath().beginsWith(defaultLocalizationSubsystemChildrenPath)) {
                 localizedTypesList.add(
-                        IDefaultLocalizationStringsRtMetadata.getElementNameFrom(subsystemChild.path()));
-            } else if (subsystemChild.path().beginsWith(clientReferencesSubsystemChildrenPath)) {
+                        IDefaultLocalizationStringsRtMetadata.getElementNameFrom(subsystemChild.getPath()));
+            } else if (subsystemChild.getPath().beginsWith(clientReferencesSubsystemChildrenPath)) {
                 final IClientReferenceTypeInfo clientReferenceTypeInfo = (IClientReferenceTypeInfo) childInfo;
                 final AppliedObjectDescriptor referenceModel = new AppliedObjectDescriptor(
                         clientReferenceTypeInfo.getType().getQNames().getName(LangAlias.English),
@@ -238,7 +238,7 @@ public final class UiModelBuilder implements ModelProvider {
                 } else {
                     throw new UnsupportedOperationException("Unknown reference type: " + clientReferenceTypeInfo.getType());
                 }
-            } else if (subsystemChild.path()
+            } else if (subsystemChild.getPath()
                     .beginsWith(projectUsualCommandSubsystemChildrenPath)) {
                 // The listed name is the commandName from the command metadata at commandPath.
                 // That path is built from this namespace and the type info's name, not taken from
@@ -250,7 +250,7 @@ public final class UiModelBuilder implements ModelProvider {
                         )
                         .commandName()
                 );
-            } else if (subsystemChild.path()
+            } else if (subsystemChild.getPath()
                     .beginsWith(projectNavigationCommandSubsystemChildrenPath)) {
                 final QName name = QName.create(subsystemNamespace, ((IProjectNavigationCommandTypeInfo) childInfo).name());
                 projectNavigationCommandsList.add(
@@ -259,7 +259,7 @@ public final class UiModelBuilder implements ModelProvider {
                         )
                         .commandName()
                 );
-            } else if (subsystemChild.path()
+            } else if (subsystemChild.getPath()
                     .beginsWith(projectSwitchableCommandSubsystemChildrenPath)) {
                 final QName name = QName.create(subsystemNamespace, ((IProjectSwitchableCommandTypeInfo) childInfo).name());
                 projectSwitchableCommandsList.add(
@@ -268,15 +268,15 @@ public final class UiModelBuilder implements ModelProvider {
                         )
                         .commandName()
                 );
-            } else if (subsystemChild.path().beginsWith(clientFragmentsSubsystemChildrenPath)) {
+            } else if (subsystemChild.getPath().beginsWith(clientFragmentsSubsystemChildrenPath)) {
                 fragmentsList.add(((IProjectFragmentTypeInfo) childInfo).fragmentNames());
-            } else if (subsystemChild.path()
+            } else if (subsystemChild.getPath()
                     .beginsWith(clientStructuralTypesSubsystemChildrenPath)) {
                 structuralTypesList.add(((IClientStructuralTypeInfo) childInfo).structuralType()
                         .getSpec()
                         .getQNames()
                         .getName(LangAlias.DEFAULT));
-            } else if (subsystemChild.path()
+            } else if (subsystemChild.getPath()
                     .beginsWith(clientEventSubsystemChildren)) {
                 // The event type is serialized by name and parsed back. Only the short name is
                 // kept; the namespace is dropped.
@@ -284,13 +284,13 @@ public final class UiModelBuilder implements ModelProvider {
                         .parseQName(((IGlobalClientEventTypeInfo) childInfo).eventType()
                                 .serializeByName())
                         .getName());
-            } else if (subsystemChild.path()
+            } else if (subsystemChild.getPath()
                     .beginsWith(commonModulesSubsystemChildrenPath)) {
                 commonModulesList.add(((ICommonModuleTypeInfoRtMetadata) childInfo).name());
-            } else if (subsystemChild.path().beginsWith(serviceContractSubsystemChildrenPath)) {
+            } else if (subsystemChild.getPath().beginsWith(serviceContractSubsystemChildrenPath)) {
                 serviceContractsList.add(((IServiceContractTypeInfoRtMetadata) childInfo).name());
             } else {
-                throw new IllegalArgumentException(subsystemChild.path().serializeToString());
+                throw new IllegalArgumentException(subsystemChild.getPath().serializeToString());
             }
         }
 
@@ -300,9 +300,9 @@ public final class UiModelBuilder implements ModelProvider {
         final List<String> typeContractList =
                 StreamSupport.stream(this.metadataResolver.getObjectsTree(ITypeContractRtMetadata.ROOT,
                         ITypeContractRtMetadata.class, snapshot))
-                        .filter(node -> Objects.equals(NamespaceUtils.parseQName(node.path().getLastSegment()).getNamespace().asString(),
+                        .filter(node -> Objects.equals(NamespaceUtils.parseQName(node.getPath().getLastSegment()).getNamespace().asString(),
                                 subsystemNamespace))
-                        .map(node -> NamespaceUtils.parseQName(node.path().getLastSegment()).getName())
+                        .map(node -> NamespaceUtils.parseQName(node.getPath().getLastSegment()).getName())
                         .collect(Collectors.toList());
 
         // A process matches when its own namespace equals this subsystem namespace. Only its name
@@ -312,8 +312,8 @@ public final class UiModelBuilder implements ModelProvider {
                         .getObjectsTree(IIntegrationProcessBaseRtMetadata.root(),
                                 IIntegrationProcessBaseRtMetadata.class, snapshot))
                         .filter(node -> Objects.equals(
-                                ((IIntegrationProcessBaseRtMetadata) node.metadata()).namespace(), subsystemNamespace))
-                        .map(RtMetadataNode::metadata)
+                                ((IIntegrationProcessBaseRtMetadata) node.getMetadata()).namespace(), subsystemNamespace))
+                        .map(RtMetadataNode::getMetadata)
                         .map(metadata -> this.buildProcessModel((IIntegrationProcessBaseRtMetadata) metadata))
                         .collect(Collectors.toList());
 
@@ -356,8 +356,8 @@ public final class UiModelBuilder implements ModelProvider {
         // findFirst().get() throws NoSuchElementException when none matches.
         return StreamSupport.stream(this.metadataResolver.getObjectsTree(ITypeContractRtMetadata.ROOT,
                 ITypeContractRtMetadata.class, snapshot))
-                .filter(node -> Objects.equals(NamespaceUtils.parseQName(node.path().getLastSegment()), name))
-                .map(node -> buildContractModel(name, (ITypeContractRtMetadata) node.metadata()))
+                .filter(node -> Objects.equals(NamespaceUtils.parseQName(node.getPath().getLastSegment()), name))
+                .map(node -> buildContractModel(name, (ITypeContractRtMetadata) node.getMetadata()))
                 .findFirst()
                 .get();
     }

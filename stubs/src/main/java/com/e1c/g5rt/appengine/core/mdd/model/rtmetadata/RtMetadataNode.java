@@ -3,5 +3,21 @@ package com.e1c.g5rt.appengine.core.mdd.model.rtmetadata;
 
 import com.e1c.g5rt.appengine.core.mdd.model.id.RtMetadataPath;
 
-public record RtMetadataNode<T extends IRtMetadata>(RtMetadataPath path, T metadata) {
+public final class RtMetadataNode<T extends IRtMetadata> {
+
+    private final RtMetadataPath path;
+    private final T metadata;
+
+    public RtMetadataNode(RtMetadataPath path, T metadata) {
+        this.path = path;
+        this.metadata = metadata;
+    }
+
+    public RtMetadataPath getPath() {
+        return path;
+    }
+
+    public T getMetadata() {
+        return metadata;
+    }
 }

@@ -17,12 +17,4 @@ public class BaseModel implements TypeModel {
     public void setSpiModel(SpiModel spiModel) {
         this.spiModel = spiModel;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public SpiModel getSpiModel() {
-        return spiModel;
-    }
 }

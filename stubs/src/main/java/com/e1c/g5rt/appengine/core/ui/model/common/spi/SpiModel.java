@@ -14,8 +14,4 @@ public final class SpiModel {
         this.type = type;
         this.environment = environment;
     }
-
-    public String getType() {
-        return type;
-    }
 }
