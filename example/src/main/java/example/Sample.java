@@ -74,6 +74,15 @@ public final class Sample {
         return spec;
     }
 
+    /**
+     * Declares a structure whose info holds the same spec that is added.
+     */
+    public static CustomTypeSpec.Structure structure(RtMetadataSnapshot snapshot, QNames names) {
+        CustomTypeSpec.Structure spec = new CustomTypeSpec.Structure(names);
+        return declare(snapshot, IClientStructuralTypeInfo.subsystemPath(names.inDefault().getNamespace().asString()),
+                new IClientStructuralTypeInfo.Of(spec), spec);
+    }
+
     public static void project(RtMetadataSnapshot snapshot, LanguageCodeG5Enum defaultLanguage,
                                LanguageCodeG5Enum... languages) {
         snapshot.put(IProjectInfoRtMetadata.PATH, new IProjectInfoRtMetadata.Of(List.of(languages), defaultLanguage));
@@ -97,9 +106,7 @@ public final class Sample {
                 new IClientEnumTypeInfo.Of("Color", List.of(new IClientEnumTypeInfo.Item("Red", "Red colour"),
                         new IClientEnumTypeInfo.Item("Green", "Green colour")), 1),
                 new EnumTypeSpec(names("Catalog", "Color", "Tsvet")));
-        IG5Type size = declare(s, IClientStructuralTypeInfo.subsystemPath("Catalog"),
-                new IClientStructuralTypeInfo.Of(new CustomTypeSpec.Structure(names("Catalog", "Size", "Razmer"))),
-                new CustomTypeSpec.Structure(names("Catalog", "Size", "Razmer")));
+        IG5Type size = structure(s, names("Catalog", "Size", "Razmer"));
         EntityRef productKey = new EntityRef(names("Catalog", "ProductKey", "KlyuchTovara"));
         declare(s, IClientReferenceTypeInfo.getClientReferencesMetadataFolderPath("Catalog"),
                 new IClientReferenceTypeInfo.Of(productKey, name("Catalog::Product"),
@@ -139,9 +146,7 @@ public final class Sample {
         s.put(IIntegrationProcessBaseRtMetadata.root().append("ExportOrders"),
                 new IIntegrationProcessBaseRtMetadata.Of("Sales", "ExportOrders"));
 
-        CustomTypeSpec.Structure order = declare(s, IClientStructuralTypeInfo.subsystemPath("Sales"),
-                new IClientStructuralTypeInfo.Of(new CustomTypeSpec.Structure(names("Sales", "Order", "Zakaz"))),
-                new CustomTypeSpec.Structure(names("Sales", "Order", "Zakaz")));
+        CustomTypeSpec.Structure order = structure(s, names("Sales", "Order", "Zakaz"));
         declare(s, ComponentRtMetadataPaths.componentsFolder("Sales"), new IComponentTypeInfo.Of("OrderForm"),
                 new UiComponentType(names("Sales", "OrderForm", "FormaZakaza"), Map.of(UiComponentTypeKey.CONTENT_TYPE, order)));
         s.put(IUiComponentModelRtMetadata.pathForComponent(name("Sales::OrderForm")), new IUiComponentModelRtMetadata.Of(

@@ -16,7 +16,6 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.rtmetadata.api.EnvironmentKind;
 import com.e1c.g5rt.appengine.core.rtmetadata.api.RtMetadataSnapshot;
 import com.e1c.g5rt.appengine.core.ui.common.rtmetadata.IClientEnumTypeInfo;
-import com.e1c.g5rt.appengine.core.ui.common.rtmetadata.IClientStructuralTypeInfo;
 import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.ComponentRtMetadataPaths;
 import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.IComponentTypeInfo;
 import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.model.IUiComponentModelRtMetadata;
@@ -110,8 +109,7 @@ final class Snapshots {
     }
 
     static CustomTypeSpec.Structure structure(RtMetadataSnapshot s, String name) {
-        return Sample.declare(s, IClientStructuralTypeInfo.subsystemPath(ns(name)),
-                new IClientStructuralTypeInfo.Of(new CustomTypeSpec.Structure(n(name))), new CustomTypeSpec.Structure(n(name)));
+        return Sample.structure(s, n(name));
     }
 
     static <T extends G5TypeSpec> T reference(RtMetadataSnapshot s, T spec) {
