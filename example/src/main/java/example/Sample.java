@@ -44,6 +44,7 @@ import com.e1c.g5rt.types.utils.NamespaceUtils;
 import com.e1c.g5rt.types.utils.QName;
 import com.e1c.g5rt.types.utils.QNames;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -83,6 +84,17 @@ public final class Sample {
                 new IClientStructuralTypeInfo.Of(spec), spec);
     }
 
+    /**
+     * Declares a UI component and its model, which uses the types of the given full names.
+     */
+    public static <T extends G5TypeSpec> T component(RtMetadataSnapshot snapshot, T spec, String... uses) {
+        QName name = spec.getQNames().inDefault();
+        snapshot.put(IUiComponentModelRtMetadata.pathForComponent(name),
+                new IUiComponentModelRtMetadata.Of(Arrays.stream(uses).map(Sample::name).toList()));
+        return declare(snapshot, ComponentRtMetadataPaths.componentsFolder(name.getNamespace().asString()),
+                new IComponentTypeInfo.Of(name.getName()), spec);
+    }
+
     public static void project(RtMetadataSnapshot snapshot, LanguageCodeG5Enum defaultLanguage,
                                LanguageCodeG5Enum... languages) {
         snapshot.put(IProjectInfoRtMetadata.PATH, new IProjectInfoRtMetadata.Of(List.of(languages), defaultLanguage));
@@ -112,8 +124,7 @@ public final class Sample {
                 new IClientReferenceTypeInfo.Of(productKey, name("Catalog::Product"),
                         name("Catalog::ProductList"), name("Catalog::ProductForm")), productKey);
 
-        LocalizedStringTypeSpec messages = new LocalizedStringTypeSpec(names("Sales", "Messages", "Soobshcheniya"));
-        s.add(messages).put(IDefaultLocalizationStringsRtMetadata.getMetadataDefaultPath(name("Sales::Messages")),
+        s.add(new LocalizedStringTypeSpec(names("Sales", "Messages", "Soobshcheniya"))).put(IDefaultLocalizationStringsRtMetadata.getMetadataDefaultPath(name("Sales::Messages")),
                 new IDefaultLocalizationStringsRtMetadata.Of(Set.of("Hello", "Bye"),
                         Set.of(new IDefaultLocalizationStringsRtMetadata.Template("Total", 1))));
         translate(s, name("Sales::Messages"), LanguageCodeG5Enum.EN, Map.of("Hello", "Hello", "Bye", "Bye"),
@@ -147,16 +158,10 @@ public final class Sample {
                 new IIntegrationProcessBaseRtMetadata.Of("Sales", "ExportOrders"));
 
         CustomTypeSpec.Structure order = structure(s, names("Sales", "Order", "Zakaz"));
-        declare(s, ComponentRtMetadataPaths.componentsFolder("Sales"), new IComponentTypeInfo.Of("OrderForm"),
-                new UiComponentType(names("Sales", "OrderForm", "FormaZakaza"), Map.of(UiComponentTypeKey.CONTENT_TYPE, order)));
-        s.put(IUiComponentModelRtMetadata.pathForComponent(name("Sales::OrderForm")), new IUiComponentModelRtMetadata.Of(
-                List.of(name("Catalog::ProductPicker"), name("Catalog::ProductKey"), messages.getQNames().inDefault(),
-                        name("Sales::CreateOrder"), name("Sales::MainMenu"), name("Sales::ClientTools"),
-                        name("Sales::OrderPosted"), name("Sales::Printable"), name("Sales::Payments"))));
-        declare(s, ComponentRtMetadataPaths.componentsFolder("Catalog"), new IComponentTypeInfo.Of("ProductPicker"),
-                new ComponentTypeSpec(names("Catalog", "ProductPicker", "VyborTovara")));
-        s.put(IUiComponentModelRtMetadata.pathForComponent(name("Catalog::ProductPicker")),
-                new IUiComponentModelRtMetadata.Of(List.of(name("Catalog::Color"), name("Catalog::Size"))));
+        component(s, new UiComponentType(names("Sales", "OrderForm", "FormaZakaza"), Map.of(UiComponentTypeKey.CONTENT_TYPE, order)),
+                "Catalog::ProductPicker", "Catalog::ProductKey", "Sales::Messages", "Sales::CreateOrder", "Sales::MainMenu",
+                "Sales::ClientTools", "Sales::OrderPosted", "Sales::Printable", "Sales::Payments");
+        component(s, new ComponentTypeSpec(names("Catalog", "ProductPicker", "VyborTovara")), "Catalog::Color", "Catalog::Size");
         return s;
     }
 }

@@ -1,7 +1,6 @@
 package com.e1c.g5rt.appengine.ui.misc.common;
 
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.HOST;
-import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.component;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.enumType;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.everyKind;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.json;
@@ -9,6 +8,7 @@ import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.n;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.names;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.q;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.structure;
+import static example.Sample.component;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 

@@ -16,9 +16,6 @@ import com.e1c.g5rt.appengine.core.mdd.model.rtmetadata.IRtMetadata;
 import com.e1c.g5rt.appengine.core.rtmetadata.api.EnvironmentKind;
 import com.e1c.g5rt.appengine.core.rtmetadata.api.RtMetadataSnapshot;
 import com.e1c.g5rt.appengine.core.ui.common.rtmetadata.IClientEnumTypeInfo;
-import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.ComponentRtMetadataPaths;
-import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.IComponentTypeInfo;
-import com.e1c.g5rt.appengine.core.ui.components.common.rtmetadata.model.IUiComponentModelRtMetadata;
 import com.e1c.g5rt.appengine.core.ui.components.common.types.ComponentTypeSpec;
 import com.e1c.g5rt.appengine.enumeration.common.types.EnumTypeSpec;
 import com.e1c.g5rt.appengine.localization.common.rtmetadata.IDefaultLocalizationStringsRtMetadata;
@@ -127,14 +124,6 @@ final class Snapshots {
         return Sample.declare(s, folder, info, spec);
     }
 
-    static <T extends G5TypeSpec> T component(RtMetadataSnapshot s, T spec, String... uses) {
-        QName name = spec.getQNames().inDefault();
-        s.put(IUiComponentModelRtMetadata.pathForComponent(name),
-                new IUiComponentModelRtMetadata.Of(Arrays.stream(uses).map(Snapshots::q).toList()));
-        return Sample.declare(s, ComponentRtMetadataPaths.componentsFolder(name.getNamespace().asString()),
-                new IComponentTypeInfo.Of(name.getName()), spec);
-    }
-
     /**
      * One type of each kind in namespace ns, and the component ns::Form that uses them all.
      */
@@ -164,7 +153,7 @@ final class Snapshots {
         typeContract(s, ns + "::Pay");
         s.add(new TypeContractSpec(n(ns + "::Print"), true, false));
         typeContract(s, ns + "::Print");
-        component(s, new ComponentTypeSpec(n(ns + "::Form")), ns + "::Color", ns + "::Texts", ns + "::Point", ns + "::Key",
+        Sample.component(s, new ComponentTypeSpec(n(ns + "::Form")), ns + "::Color", ns + "::Texts", ns + "::Point", ns + "::Key",
                 ns + "::Open", ns + "::Go", ns + "::Toggle", ns + "::Menu", ns + "::Tools", ns + "::Done", ns + "::Pay",
                 ns + "::Print");
     }

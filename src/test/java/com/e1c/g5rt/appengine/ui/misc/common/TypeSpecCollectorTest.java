@@ -1,10 +1,10 @@
 package com.e1c.g5rt.appengine.ui.misc.common;
 
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.HOST;
-import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.component;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.enumType;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.n;
 import static com.e1c.g5rt.appengine.ui.misc.common.Snapshots.structure;
+import static example.Sample.component;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.e1c.g5rt.appengine.commonmodule.common.CommonModuleSpec;
