@@ -28,9 +28,9 @@ import com.e1c.g5rt.appengine.core.ui.model.common.spi.PlatformModelExtension;
 import com.e1c.g5rt.appengine.core.ui.model.common.spi.UiModelSpi;
 import com.e1c.g5rt.appengine.core.ui.model.common.spi.UiModelSpiExtension;
 import com.e1c.g5rt.appengine.ui.globalclientevent.common.GlobalClientEventRegistry;
-import com.e1c.g5rt.appengine.ui.misc.common.internal.ClientModelFactory;
+import com.e1c.g5rt.appengine.ui.misc.common.internal.UiModelBuilderFactory;
 import com.e1c.g5rt.appengine.ui.misc.common.internal.DefaultModelBuilderFactory;
-import com.e1c.g5rt.appengine.ui.misc.common.internal.ServiceFactory;
+import com.e1c.g5rt.appengine.ui.misc.common.internal.EnvironmentTypeSpecProviderFactory;
 import com.e1c.g5rt.appengine.ui.misc.common.internal.UiModelBuilder;
 import com.e1c.g5rt.appengine.ui.misc.common.types.NavigationLinkType;
 import com.e1c.g5rt.types.utils.Namespace;
@@ -161,7 +161,7 @@ class JobsTest {
         enumType(s, "A::Color", 0, "Red");
         Set<UiModelSpiExtension> extensions = Set.of(new PlatformModelExtension(new TypeProvider(), new SnapshotRtMetadataResolver()));
         TypeSpecCollectorFactory collectors = TypeSpecCollectorFactory.create(() -> extensions, UiModelContext::new, TypeProvider::new);
-        UiModelBuilder builder = ClientModelFactory.create(UiModelSpi::new, TypeProvider::new, SnapshotRtMetadataResolver::new,
+        UiModelBuilder builder = UiModelBuilderFactory.create(UiModelSpi::new, TypeProvider::new, SnapshotRtMetadataResolver::new,
                 TypeStore::new, GlobalClientEventRegistry::new, collectors, ContractTypes::new, () -> extensions,
                 LocalizationRegistry::new).get();
 
@@ -170,7 +170,7 @@ class JobsTest {
 
         assertEquals(List.of("A::Color"), names(catalog.get("types").get("enums")));
         assertEquals(List.of(NavigationLinkType.INSTANCE),
-                ServiceFactory.getInstance().get().describeTypes().registrations().get(IEnvironmentType.class));
+                EnvironmentTypeSpecProviderFactory.getInstance().get().describeTypes().registrations().get(IEnvironmentType.class));
     }
 
     static Map<String, List<String>> byKey(JsonNode types) {

@@ -22,10 +22,10 @@ import javax.inject.Provider;
  * nine providers again.
  */
 @DaggerGenerated
-public final class ClientModelFactory implements Factory<UiModelBuilder> {
+public final class UiModelBuilderFactory implements Factory<UiModelBuilder> {
   private final Provider<UiModelSpi> uiModelSpiProvider;
 
-  private final Provider<TypeProvider> typeProvidersProvider;
+  private final Provider<TypeProvider> typeProviderProvider;
 
   private final Provider<IRtMetadataResolver> resolverProvider;
 
@@ -33,11 +33,7 @@ public final class ClientModelFactory implements Factory<UiModelBuilder> {
 
   private final Provider<GlobalClientEventRegistry> globalEventRegistryProvider;
 
-  /**
-   * This provider supplies a TypeSpecCollector, which the builder receives as its modelContext
-   * argument.
-   */
-  private final Provider<TypeSpecCollector> modelContextProvider;
+  private final Provider<TypeSpecCollector> typeSpecCollectorProvider;
 
   private final Provider<ContractTypes> contractTypesProvider;
 
@@ -45,20 +41,20 @@ public final class ClientModelFactory implements Factory<UiModelBuilder> {
 
   private final Provider<LocalizationRegistry> localizationRegistryProvider;
 
-  public ClientModelFactory(Provider<UiModelSpi> uiModelSpiProvider,
-      Provider<TypeProvider> typeProvidersProvider,
+  public UiModelBuilderFactory(Provider<UiModelSpi> uiModelSpiProvider,
+      Provider<TypeProvider> typeProviderProvider,
       Provider<IRtMetadataResolver> resolverProvider, Provider<TypeStore> typeStoreProvider,
       Provider<GlobalClientEventRegistry> globalEventRegistryProvider,
-      Provider<TypeSpecCollector> modelContextProvider,
+      Provider<TypeSpecCollector> typeSpecCollectorProvider,
       Provider<ContractTypes> contractTypesProvider,
       Provider<Set<UiModelSpiExtension>> spiExtensionsProvider,
       Provider<LocalizationRegistry> localizationRegistryProvider) {
     this.uiModelSpiProvider = uiModelSpiProvider;
-    this.typeProvidersProvider = typeProvidersProvider;
+    this.typeProviderProvider = typeProviderProvider;
     this.resolverProvider = resolverProvider;
     this.typeStoreProvider = typeStoreProvider;
     this.globalEventRegistryProvider = globalEventRegistryProvider;
-    this.modelContextProvider = modelContextProvider;
+    this.typeSpecCollectorProvider = typeSpecCollectorProvider;
     this.contractTypesProvider = contractTypesProvider;
     this.spiExtensionsProvider = spiExtensionsProvider;
     this.localizationRegistryProvider = localizationRegistryProvider;
@@ -67,29 +63,29 @@ public final class ClientModelFactory implements Factory<UiModelBuilder> {
   public UiModelBuilder createInstance() {
     // Every argument has a distinct type, so a wrong order fails to compile instead of miswiring.
     // Whether each value is fresh or shared depends on the scope of its binding.
-    return create(uiModelSpiProvider.get(), typeProvidersProvider.get(), resolverProvider.get(), typeStoreProvider.get(), globalEventRegistryProvider.get(), modelContextProvider.get(), contractTypesProvider.get(), spiExtensionsProvider.get(), localizationRegistryProvider.get());
+    return create(uiModelSpiProvider.get(), typeProviderProvider.get(), resolverProvider.get(), typeStoreProvider.get(), globalEventRegistryProvider.get(), typeSpecCollectorProvider.get(), contractTypesProvider.get(), spiExtensionsProvider.get(), localizationRegistryProvider.get());
   }
 
-  public static ClientModelFactory create(Provider<UiModelSpi> uiModelSpiProvider,
-      Provider<TypeProvider> typeProvidersProvider,
+  public static UiModelBuilderFactory create(Provider<UiModelSpi> uiModelSpiProvider,
+      Provider<TypeProvider> typeProviderProvider,
       Provider<IRtMetadataResolver> resolverProvider, Provider<TypeStore> typeStoreProvider,
       Provider<GlobalClientEventRegistry> globalEventRegistryProvider,
-      Provider<TypeSpecCollector> modelContextProvider,
+      Provider<TypeSpecCollector> typeSpecCollectorProvider,
       Provider<ContractTypes> contractTypesProvider,
       Provider<Set<UiModelSpiExtension>> spiExtensionsProvider,
       Provider<LocalizationRegistry> localizationRegistryProvider) {
-    return new ClientModelFactory(uiModelSpiProvider, typeProvidersProvider, resolverProvider, typeStoreProvider, globalEventRegistryProvider, modelContextProvider, contractTypesProvider, spiExtensionsProvider, localizationRegistryProvider);
+    return new UiModelBuilderFactory(uiModelSpiProvider, typeProviderProvider, resolverProvider, typeStoreProvider, globalEventRegistryProvider, typeSpecCollectorProvider, contractTypesProvider, spiExtensionsProvider, localizationRegistryProvider);
   }
 
   /**
    * Builds the UI model builder directly from already resolved dependencies.
    */
-  public static UiModelBuilder create(UiModelSpi uiModelSpi, TypeProvider typeProviders,
+  public static UiModelBuilder create(UiModelSpi uiModelSpi, TypeProvider typeProvider,
       IRtMetadataResolver resolver, TypeStore typeStore,
-      GlobalClientEventRegistry globalEventRegistry, TypeSpecCollector modelContext,
+      GlobalClientEventRegistry globalEventRegistry, TypeSpecCollector typeSpecCollector,
       ContractTypes contractTypes, Set<UiModelSpiExtension> spiExtensions,
       LocalizationRegistry localizationRegistry) {
-    return new UiModelBuilder(uiModelSpi, typeProviders, resolver, typeStore, globalEventRegistry, modelContext, contractTypes, spiExtensions, localizationRegistry);
+    return new UiModelBuilder(uiModelSpi, typeProvider, resolver, typeStore, globalEventRegistry, typeSpecCollector, contractTypes, spiExtensions, localizationRegistry);
   }
 
   @Override

@@ -12,12 +12,12 @@ import dagger.internal.Factory;
         "unchecked",
         "rawtypes"
 })
-public final class ServiceFactory implements Factory<EnvironmentTypeSpecProvider> {
+public final class EnvironmentTypeSpecProviderFactory implements Factory<EnvironmentTypeSpecProvider> {
     public EnvironmentTypeSpecProvider provide() {
         return newInstance();
     }
 
-    public static ServiceFactory getInstance() {
+    public static EnvironmentTypeSpecProviderFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -34,6 +34,6 @@ public final class ServiceFactory implements Factory<EnvironmentTypeSpecProvider
     // The factory itself is created once, on the first getInstance call, and JVM class
     // initialization keeps that thread-safe.
     private static final class InstanceHolder {
-        private static final ServiceFactory INSTANCE = new ServiceFactory();
+        private static final EnvironmentTypeSpecProviderFactory INSTANCE = new EnvironmentTypeSpecProviderFactory();
     }
 }
