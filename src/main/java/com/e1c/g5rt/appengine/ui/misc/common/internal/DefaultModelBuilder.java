@@ -100,7 +100,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
                 .getMetadataFolderPathWithDefault(subsystemNamespace);
         RtMetadataPath allReferences = IClientReferenceTypeInfo
                 .getClientReferencesMetadataFolderPath(subsystemNamespace);
-        RtMetadataPath typeMetadataPath = IClientStructuralTypeInfo.subsystemPath(subsystemNamespace);
+        RtMetadataPath structuralTypesPath = IClientStructuralTypeInfo.subsystemPath(subsystemNamespace);
         RtMetadataPath usualCommandsPath = IProjectUsualCommandTypeInfo.pathForSubsystem(subsystemNamespace);
         RtMetadataPath switchableCommandsPath = IProjectSwitchableCommandTypeInfo.pathForSubsystem(subsystemNamespace);
         RtMetadataPath navigationCommandsPath = IProjectNavigationCommandTypeInfo.pathForSubsystem(subsystemNamespace);
@@ -108,7 +108,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
         RtMetadataPath contracts = IServiceContractTypeInfoRtMetadata.subsystemPath(subsystemNamespace);
         // This is a fixed root, not derived from the subsystem namespace, so any node under it is
         // accepted.
-        RtMetadataPath rootPath = ITypeContractRtMetadata.ROOT;
+        RtMetadataPath typeContractsPath = ITypeContractRtMetadata.ROOT;
 
         // Several nodes can share one localization element name; only the first occurrence yields
         // a model.
@@ -146,7 +146,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
                     ));
                 }
 
-            } else if (n.getPath().beginsWith(typeMetadataPath)) {
+            } else if (n.getPath().beginsWith(structuralTypesPath)) {
                 IClientStructuralTypeInfo typeInfo = (IClientStructuralTypeInfo) n.getMetadata();
 
                 // The spec's default qualified name is used here, and it is not rebuilt from the
@@ -218,7 +218,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
                     || n.getPath().beginsWith(globalEvents)
                     || n.getPath().beginsWith(commonModules)
                     || n.getPath().beginsWith(contracts)
-                    || n.getPath().beginsWith(rootPath)) {
+                    || n.getPath().beginsWith(typeContractsPath)) {
                 // known paths that contribute no model
             } else {
                 // The message is the unrecognised node path.

@@ -160,7 +160,7 @@ public final class UiModelBuilder implements ModelProvider {
             final String subsystemNamespace,
             final RtMetadataSnapshot snapshot) {
 
-        final List<String> quantityTypes = new ArrayList<>();
+        final List<String> eventsList = new ArrayList<>();
 
         // The subsystem tree is read once. Each node is sorted into a list according to which
         // folder path it starts with.
@@ -280,7 +280,7 @@ public final class UiModelBuilder implements ModelProvider {
                     .beginsWith(clientEventSubsystemChildren)) {
                 // The event type is serialized by name and parsed back. Only the short name is
                 // kept; the namespace is dropped.
-                quantityTypes.add(NamespaceUtils
+                eventsList.add(NamespaceUtils
                         .parseQName(((IGlobalClientEventTypeInfo) childInfo).eventType()
                                 .serializeByName())
                         .getName());
@@ -317,7 +317,7 @@ public final class UiModelBuilder implements ModelProvider {
                         .map(metadata -> this.buildProcessModel((IIntegrationProcessBaseRtMetadata) metadata))
                         .collect(Collectors.toList());
 
-        // The arguments are positional. quantityTypes holds the global client event names
+        // The arguments are positional. eventsList holds the global client event names
         // collected above.
         return new ApplicationContent(subsystemNamespace,
                 componentsList,
@@ -331,7 +331,7 @@ public final class UiModelBuilder implements ModelProvider {
                 projectSwitchableCommandsList,
                 fragmentsList,
                 structuralTypesList,
-                quantityTypes,
+                eventsList,
                 commonModulesList,
                 typeContractList,
                 serviceContractsList
@@ -383,14 +383,14 @@ public final class UiModelBuilder implements ModelProvider {
                                   final @Nullable String deviceLanguage,
                                   final @Nullable String adminLanguage,
                                   final RtMetadataSnapshot snapshot) {
-        return (BaseModel) this.buildModelWithTemplates(name, deviceLanguage, adminLanguage, snapshot);
+        return (BaseModel) this.buildModelWithSpiModel(name, deviceLanguage, adminLanguage, snapshot);
     }
 
-    private TypeModel buildModelWithTemplates(final QName name,
+    private TypeModel buildModelWithSpiModel(final QName name,
                                               final @Nullable String deviceLanguage,
                                               final @Nullable String adminLanguage,
                                               final RtMetadataSnapshot snapshot) {
-        final TypeModel model = this.resolveModel2(name, deviceLanguage, adminLanguage, snapshot);
+        final TypeModel model = this.buildModelBySpecKind(name, deviceLanguage, adminLanguage, snapshot);
         // A null model is returned as is, without an SPI model attached.
         if (null != model) {
             model.setSpiModel(this.resolveSpecModel(name, snapshot));
@@ -398,7 +398,7 @@ public final class UiModelBuilder implements ModelProvider {
         return model;
     }
 
-    private TypeModel resolveModel2(final QName name,
+    private TypeModel buildModelBySpecKind(final QName name,
                                     final @Nullable String deviceLanguage,
                                     final @Nullable String adminLanguage,
                                     final RtMetadataSnapshot snapshot) {
@@ -541,7 +541,7 @@ public final class UiModelBuilder implements ModelProvider {
                                          final String adminUiLanguage) {
 
         final List<Namespace> domains = new ArrayList<>();
-        final List<BaseModel> clientsList = new ArrayList<>();
+        final List<BaseModel> componentsList = new ArrayList<>();
         final List<BaseModel> globalEventsList = new ArrayList<>();
         final List<BaseModel> commonModulesList = new ArrayList<>();
         final List<BaseModel> typeContracts = new ArrayList<>();
@@ -571,9 +571,9 @@ public final class UiModelBuilder implements ModelProvider {
 
         final Set<String> ns = new HashSet<>();
 
-        // The root component's own model always comes first in clientsList, ahead of any dependent
-        // components.
-        clientsList.add(this.resolveModel(name, deviceLanguage, adminUiLanguage, snapshot));
+        // The root component's own model always comes first in componentsList, ahead of any
+        // dependent components.
+        componentsList.add(this.resolveModel(name, deviceLanguage, adminUiLanguage, snapshot));
         // Each dependency goes to the first branch it matches, so a spec that implements several
         // of these types is filed under the earliest one. Directly resolved kinds record their
         // subsystem in domains, where it may repeat. Grouped kinds record it in ns and in their
@@ -591,7 +591,7 @@ public final class UiModelBuilder implements ModelProvider {
                 final QName depName = NamespaceUtils.parseQName(
                         ((ComponentTypeSpec) dep).serializeByName());
                 domains.add(Namespace.getSubsystemNamespace(depName.getNamespace()));
-                clientsList.add(this.resolveModel(depName, deviceLanguage, adminUiLanguage, snapshot));
+                componentsList.add(this.resolveModel(depName, deviceLanguage, adminUiLanguage, snapshot));
             } else if (dep instanceof CommonModuleSpec) {
                 final CommonModuleSpec depSpec = (CommonModuleSpec) dep;
                 domains.add(Namespace.getSubsystemNamespace(depSpec.getQNames().inDefault().getNamespace()));
@@ -627,7 +627,7 @@ public final class UiModelBuilder implements ModelProvider {
             }
         }
 
-        final ContentIndex.ContentIndexBuilder contentData = new ContentIndex.ContentIndexBuilder(domains, clientsList,
+        final ContentIndex.ContentIndexBuilder contentData = new ContentIndex.ContentIndexBuilder(domains, componentsList,
                 commonModulesList, globalEventsList, serviceContracts, typeContracts);
 
         final List<SubsystemTypes> subsystems = new ArrayList<>();
@@ -662,7 +662,7 @@ public final class UiModelBuilder implements ModelProvider {
 
     protected <T extends IQNamed> void collectSpec(final G5TypeSpec spec,
                                                    final Map<String, List<BaseModel>> map,
-                                                   final Set<String> data,
+                                                   final Set<String> subsystems,
                                                    final String language,
                                                    final String adminLanguage,
                                                    final RtMetadataSnapshot snapshot) {
@@ -670,7 +670,7 @@ public final class UiModelBuilder implements ModelProvider {
         // both for grouping and for the model lookup, whereas the directly resolved kinds in
         // resolveRootModel use default-language names.
         this.collectByNamespace(((IQNamed) spec)
-                .getQNames().en(), map, data, language, adminLanguage, snapshot);
+                .getQNames().en(), map, subsystems, language, adminLanguage, snapshot);
     }
 
     protected List<BaseModel> listOrEmpty(final String namespace, final Map<String, List<BaseModel>> data) {
@@ -680,14 +680,14 @@ public final class UiModelBuilder implements ModelProvider {
 
     protected void collectByNamespace(final QName name,
                                       final Map<String, List<BaseModel>> map,
-                                      final Set<String> data,
+                                      final Set<String> subsystems,
                                       final String language,
                                       final String adminUiLanguage,
                                       final RtMetadataSnapshot snapshot) {
         // Grouping is by subsystem namespace, derived from the type's namespace. The same string
-        // is recorded in data, so every group key also appears there.
+        // is recorded in subsystems, so every group key also appears there.
         final Namespace subsystemName = Namespace.getSubsystemNamespace(name.getNamespace());
-        data.add(subsystemName.asString());
+        subsystems.add(subsystemName.asString());
         final BaseModel model = this.resolveModel(name, language, adminUiLanguage, snapshot);
         // The first model seen for a subsystem creates its list. Models within a subsystem then
         // keep the dependency iteration order.
