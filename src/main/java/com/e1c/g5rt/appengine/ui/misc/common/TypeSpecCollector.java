@@ -68,8 +68,7 @@ public class TypeSpecCollector implements UiModelProvider, UiModelSpiExtension.C
                 if (extension.supports(spec)) {
                     // This collector is passed as the callback, so extensions recurse with the
                     // same collected set.
-                    Set<G5TypeSpec> collectedFromExtension = extension.collectTypes(spec, collected, snapshot, this);
-                    result.addAll(collectedFromExtension);
+                    result.addAll(extension.collectTypes(spec, collected, snapshot, this));
                 }
             }
 

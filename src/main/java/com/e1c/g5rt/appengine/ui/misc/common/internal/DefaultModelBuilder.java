@@ -165,7 +165,7 @@ public final class DefaultModelBuilder implements ModelBuilder {
                 // Reference nodes whose type is not an EntityRef are skipped without error.
                 if (typeSpec instanceof EntityRef) {
                     references.add(modelProvider.resolveModel(
-                            referenceTypeInfo.getType().getQNames().inDefault(),
+                            typeSpec.getQNames().inDefault(),
                             mainUILanguageCode,
                             dataLanguageCode,
                             snapshot

@@ -4,7 +4,6 @@ import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.commonmodule.common.CommonModuleSpec;
 import com.e1c.g5rt.appengine.commonmodule.common.rtmetadata.ICommonModuleTypeInfoRtMetadata;
 import com.e1c.g5rt.appengine.core.contracts.common.rtmetadata.IServiceContractTypeInfoRtMetadata;
-import com.e1c.g5rt.appengine.core.contracts.common.rtmetadata.ITypeContractPropertyRtMetadata;
 import com.e1c.g5rt.appengine.core.contracts.common.rtmetadata.ITypeContractRtMetadata;
 import com.e1c.g5rt.appengine.core.contracts.common.types.ServiceContractTypeSpec;
 import com.e1c.g5rt.appengine.core.contracts.common.types.TypeContractSpec;
@@ -73,7 +72,6 @@ import com.e1c.g5rt.appengine.core.mdd.common.localization.LocalizationRegistry;
 import com.e1c.g5rt.appengine.core.mdd.common.types.providers.TypeProvider;
 import com.e1c.g5rt.types.G5TypeSpec;
 import com.e1c.g5rt.types.struct.IG5StructuralType;
-import com.e1c.g5rt.types.utils.IQNamed;
 import com.e1c.g5rt.types.utils.Namespace;
 import com.e1c.g5rt.types.utils.NamespaceUtils;
 import com.e1c.g5rt.types.utils.QName;
@@ -209,7 +207,7 @@ public final class UiModelBuilder implements ModelProvider {
         // The first matching prefix wins, so the order of these tests decides where a node lands
         // when folder paths nest. A node under none of these folders fails the whole namespace
         // with IllegalArgumentException naming its path.
-        for (final RtMetadataNode subsystemChild : metaSubsystemChildren) {
+        for (final RtMetadataNode<IRtMetadata> subsystemChild : metaSubsystemChildren) {
             final IRtMetadata childInfo = subsystemChild.getMetadata();
             if (subsystemChild.getPath().beginsWith(uiComponentsSubsystemChildrenPath)) {
                 componentsList.add(((IComponentTypeInfo) childInfo).name());
@@ -311,10 +309,9 @@ public final class UiModelBuilder implements ModelProvider {
                 StreamSupport.stream(this.metadataResolver
                         .getObjectsTree(IIntegrationProcessBaseRtMetadata.root(),
                                 IIntegrationProcessBaseRtMetadata.class, snapshot))
-                        .filter(node -> Objects.equals(
-                                ((IIntegrationProcessBaseRtMetadata) node.getMetadata()).namespace(), subsystemNamespace))
+                        .filter(node -> Objects.equals(node.getMetadata().namespace(), subsystemNamespace))
                         .map(RtMetadataNode::getMetadata)
-                        .map(metadata -> this.buildProcessModel((IIntegrationProcessBaseRtMetadata) metadata))
+                        .map(this::buildProcessModel)
                         .collect(Collectors.toList());
 
         // The arguments are positional. eventsList holds the global client event names
@@ -357,7 +354,7 @@ public final class UiModelBuilder implements ModelProvider {
         return StreamSupport.stream(this.metadataResolver.getObjectsTree(ITypeContractRtMetadata.ROOT,
                 ITypeContractRtMetadata.class, snapshot))
                 .filter(node -> Objects.equals(NamespaceUtils.parseQName(node.getPath().getLastSegment()), name))
-                .map(node -> buildContractModel(name, (ITypeContractRtMetadata) node.getMetadata()))
+                .map(node -> buildContractModel(name, node.getMetadata()))
                 .findFirst()
                 .get();
     }
@@ -365,15 +362,12 @@ public final class UiModelBuilder implements ModelProvider {
     private PropertyListModel buildContractModel(final QName name,
                                                  final ITypeContractRtMetadata typeContractRtMetadata) {
         return new PropertyListModel(name.getFullName(), StreamSupport.stream(typeContractRtMetadata.properties())
-                .map(m -> {
-                    final ITypeContractPropertyRtMetadata propertyMetadata = (ITypeContractPropertyRtMetadata) m;
-                    return new PropertyListModel.PropertyDescriptor(
-                            propertyMetadata.name().enName(),
-                            propertyMetadata.name().ruName(),
-                            propertyMetadata.types(),
-                            propertyMetadata.readOnly()
-                    );
-                })
+                .map(propertyMetadata -> new PropertyListModel.PropertyDescriptor(
+                        propertyMetadata.name().enName(),
+                        propertyMetadata.name().ruName(),
+                        propertyMetadata.types(),
+                        propertyMetadata.readOnly()
+                ))
                 .toList()
         );
     }
@@ -411,7 +405,7 @@ public final class UiModelBuilder implements ModelProvider {
         // or type contract spec. Extensions are asked in the iteration order of the injected set.
         for (final UiModelSpiExtension uiModelSpiExtension : this.modelContributors) {
             if (spec instanceof EnumTypeSpec) {
-                return this.buildEnumModel(name, (IClientEnumTypeInfo) this.metadataResolver
+                return this.buildEnumModel(name, this.metadataResolver
                         .findRtMetadata(IClientEnumTypeInfo.getClientEnumMetadataPath(name),
                                 IClientEnumTypeInfo.class, snapshot));
             } else if (spec instanceof LocalizedStringTypeSpec) {
@@ -464,10 +458,8 @@ public final class UiModelBuilder implements ModelProvider {
      */
     private TypedItemList buildEnumModel(final QName name, final IClientEnumTypeInfo clientEnumTypeInfo) {
         final List<ItemListModel.ListItem> items = StreamSupport.stream(clientEnumTypeInfo.items())
-                .map(x -> {
-                    final IClientEnumTypeInfo.IClientEnumItemInfo item = (IClientEnumTypeInfo.IClientEnumItemInfo) x;
-                    return new ItemListModel.ListItem(item.name(), item.presentation());
-                }).collect(Collectors.toList());
+                .map(item -> new ItemListModel.ListItem(item.name(), item.presentation()))
+                .collect(Collectors.toList());
 
         return new TypedItemList(name.getFullName(), items, clientEnumTypeInfo.defaultItemIndex());
     }
@@ -476,9 +468,9 @@ public final class UiModelBuilder implements ModelProvider {
                                                  final @Nullable String deviceLang,
                                                  final @Nullable String configLang,
                                                  final RtMetadataSnapshot snapshot) {
-        IRtMetadata localizedRtMetadata;
+        ILocalizedStringsRtMetadata localizedRtMetadata;
         final IProjectInfoRtMetadata projectInfo =
-                (IProjectInfoRtMetadata) this.metadataResolver.findRtMetadata(IProjectInfoRtMetadata.PATH,
+                this.metadataResolver.findRtMetadata(IProjectInfoRtMetadata.PATH,
                         IProjectInfoRtMetadata.class, snapshot);
 
         // Arrays.asList wraps the single device language, so a null deviceLang becomes a
@@ -502,10 +494,10 @@ public final class UiModelBuilder implements ModelProvider {
                 final IDefaultLocalizationStringsRtMetadata defaultMetadata = this.findDefaultStrings(name, snapshot);
                 final Map<String, String> strings = this.buildStrings(name, configLang, snapshot,
                         projectInfo, deviceLangsPrefList, langIndex,
-                        (ILocalizedStringsRtMetadata) localizedRtMetadata, defaultMetadata);
+                        localizedRtMetadata, defaultMetadata);
                 final Map<String, LocalizationBundle.Template> templates = this.buildTemplates(name, configLang, snapshot,
                         projectInfo, deviceLangsPrefList, langIndex,
-                        (ILocalizedStringsRtMetadata) localizedRtMetadata, defaultMetadata);
+                        localizedRtMetadata, defaultMetadata);
 
                 return new BundleDescriptor(name.getFullName(), strings, templates);
             }
@@ -520,8 +512,8 @@ public final class UiModelBuilder implements ModelProvider {
         final IDefaultLocalizationStringsRtMetadata defaultLocalMetadata = this.findDefaultStrings(name, snapshot);
 
         return new BundleDescriptor(name.getFullName(),
-                ((ILocalizedStringsRtMetadata) localizedRtMetadata).strings(),
-                toTemplateMap(((ILocalizedStringsRtMetadata) localizedRtMetadata).templates(),
+                localizedRtMetadata.strings(),
+                toTemplateMap(localizedRtMetadata.templates(),
                         defaultLocalMetadata.templateNames()));
     }
 
@@ -556,7 +548,7 @@ public final class UiModelBuilder implements ModelProvider {
         final HashMap<String, List<BaseModel>> fragmentsList = new HashMap<>();
         final HashMap<String, List<BaseModel>> navigationTypesList = new HashMap<>();
 
-        final IUiComponentModelRtMetadata componentMetadata = (IUiComponentModelRtMetadata) this.metadataResolver
+        final IUiComponentModelRtMetadata componentMetadata = this.metadataResolver
                 .findRtMetadata(IUiComponentModelRtMetadata.pathForComponent(name), IUiComponentModelRtMetadata.class
                         , snapshot);
         // Fails before any dependency is collected if the name is not a UI component in this
@@ -580,7 +572,7 @@ public final class UiModelBuilder implements ModelProvider {
         // per-kind map instead.
         for (final G5TypeSpec dep : dependencies) {
             if (dep instanceof GlobalClientEventSpec) {
-                final QName depName = ((GlobalClientEventSpec) dep).getQNames().inDefault();
+                final QName depName = dep.getQNames().inDefault();
                 domains.add(Namespace.getSubsystemNamespace(depName.getNamespace()));
                 final GlobalClientEventModel model = this.globalEventSource.createModel(depName, snapshot);
                 // A global event gets an SPI model only when its spec is a CustomTypeSpec. The
@@ -593,9 +585,8 @@ public final class UiModelBuilder implements ModelProvider {
                 domains.add(Namespace.getSubsystemNamespace(depName.getNamespace()));
                 componentsList.add(this.resolveModel(depName, deviceLanguage, adminUiLanguage, snapshot));
             } else if (dep instanceof CommonModuleSpec) {
-                final CommonModuleSpec depSpec = (CommonModuleSpec) dep;
-                domains.add(Namespace.getSubsystemNamespace(depSpec.getQNames().inDefault().getNamespace()));
-                commonModulesList.add(this.resolveModel(depSpec.getQNames().inDefault(), deviceLanguage, adminUiLanguage, snapshot));
+                domains.add(Namespace.getSubsystemNamespace(dep.getQNames().inDefault().getNamespace()));
+                commonModulesList.add(this.resolveModel(dep.getQNames().inDefault(), deviceLanguage, adminUiLanguage, snapshot));
             } else if (dep instanceof EntityRef) {
                 this.collectSpec(dep, referenceTypesList, ns, deviceLanguage, adminUiLanguage, snapshot);
             } else if (dep instanceof EnumTypeSpec) {
@@ -613,11 +604,11 @@ public final class UiModelBuilder implements ModelProvider {
             } else if (dep instanceof ProjectSwitchableCommandSpec) {
                 this.collectSpec(dep, switchableTypesList, ns, deviceLanguage, adminUiLanguage, snapshot);
             } else if (dep instanceof TypeContractSpec) {
-                final QName depName = ((TypeContractSpec) dep).getQNames().inDefault();
+                final QName depName = dep.getQNames().inDefault();
                 domains.add(Namespace.getSubsystemNamespace(depName.getNamespace()));
                 typeContracts.add(this.resolveModel(depName, deviceLanguage, adminUiLanguage, snapshot));
             } else if (dep instanceof ServiceContractTypeSpec) {
-                final QName depName = ((ServiceContractTypeSpec) dep).getQNames().inDefault();
+                final QName depName = dep.getQNames().inDefault();
                 domains.add(Namespace.getSubsystemNamespace(depName.getNamespace()));
                 serviceContracts.add(this.resolveModel(depName, deviceLanguage, adminUiLanguage, snapshot));
             } else {
@@ -660,17 +651,15 @@ public final class UiModelBuilder implements ModelProvider {
         return new ContentIndex(contentData, subsystems);
     }
 
-    protected <T extends IQNamed> void collectSpec(final G5TypeSpec spec,
-                                                   final Map<String, List<BaseModel>> map,
-                                                   final Set<String> subsystems,
-                                                   final String language,
-                                                   final String adminLanguage,
-                                                   final RtMetadataSnapshot snapshot) {
-        // The spec must implement IQNamed, or the cast fails. The English qualified name is used
-        // both for grouping and for the model lookup, whereas the directly resolved kinds in
-        // resolveRootModel use default-language names.
-        this.collectByNamespace(((IQNamed) spec)
-                .getQNames().en(), map, subsystems, language, adminLanguage, snapshot);
+    protected void collectSpec(final G5TypeSpec spec,
+                               final Map<String, List<BaseModel>> map,
+                               final Set<String> subsystems,
+                               final String language,
+                               final String adminLanguage,
+                               final RtMetadataSnapshot snapshot) {
+        // The English qualified name is used both for grouping and for the model lookup, whereas
+        // the directly resolved kinds in resolveRootModel use default-language names.
+        this.collectByNamespace(spec.getQNames().en(), map, subsystems, language, adminLanguage, snapshot);
     }
 
     protected List<BaseModel> listOrEmpty(final String namespace, final Map<String, List<BaseModel>> data) {
@@ -816,7 +805,7 @@ public final class UiModelBuilder implements ModelProvider {
 
     private IDefaultLocalizationStringsRtMetadata findDefaultStrings(final QName name,
                                                                      final RtMetadataSnapshot snapshot) {
-        return (IDefaultLocalizationStringsRtMetadata) this.metadataResolver.findRtMetadata(
+        return this.metadataResolver.findRtMetadata(
                 IDefaultLocalizationStringsRtMetadata.getMetadataDefaultPath(name),
                 IDefaultLocalizationStringsRtMetadata.class, snapshot);
     }
@@ -825,7 +814,7 @@ public final class UiModelBuilder implements ModelProvider {
             final QName name,
             final RtMetadataSnapshot snapshot,
             final LanguageCodeG5Enum languageCode) {
-        return (ILocalizedStringsRtMetadata) this.metadataResolver.findRtMetadata(
+        return this.metadataResolver.findRtMetadata(
                 ILocalizedStringsRtMetadata.getMetadataPath(languageCode, name),
                 ILocalizedStringsRtMetadata.class, snapshot);
     }
