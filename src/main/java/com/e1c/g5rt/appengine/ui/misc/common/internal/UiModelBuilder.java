@@ -585,8 +585,9 @@ public final class UiModelBuilder implements ModelProvider {
                 domains.add(Namespace.getSubsystemNamespace(depName.getNamespace()));
                 componentsList.add(this.resolveModel(depName, deviceLanguage, adminUiLanguage, snapshot));
             } else if (dep instanceof CommonModuleSpec) {
-                domains.add(Namespace.getSubsystemNamespace(dep.getQNames().inDefault().getNamespace()));
-                commonModulesList.add(this.resolveModel(dep.getQNames().inDefault(), deviceLanguage, adminUiLanguage, snapshot));
+                final QName depName = dep.getQNames().inDefault();
+                domains.add(Namespace.getSubsystemNamespace(depName.getNamespace()));
+                commonModulesList.add(this.resolveModel(depName, deviceLanguage, adminUiLanguage, snapshot));
             } else if (dep instanceof EntityRef) {
                 this.collectSpec(dep, referenceTypesList, ns, deviceLanguage, adminUiLanguage, snapshot);
             } else if (dep instanceof EnumTypeSpec) {
